@@ -67,28 +67,28 @@ public class Mucha extends Applet {
   	wyniki_s = new int[ilosc];
   	wyniki_t = new int[ilosc];
   	
-  	oczeta[0] = getImage(getCodeBase(), "head_b.gif");
-  	oczeta[1] = getImage(getCodeBase(), "head_r.gif");
+  	oczeta[0] = getImage(getCodeBase(), KATALOG_GRAFIKI + "head_b.gif");
+  	oczeta[1] = getImage(getCodeBase(), KATALOG_GRAFIKI + "head_r.gif");
   	
-  	skrzydla[0] = getImage(getCodeBase(), "wins_b.gif");
-  	skrzydla[1] = getImage(getCodeBase(), "wins_r.gif");
+  	skrzydla[0] = getImage(getCodeBase(), KATALOG_GRAFIKI + "wins_b.gif");
+  	skrzydla[1] = getImage(getCodeBase(), KATALOG_GRAFIKI + "wins_r.gif");
   	
-  	tulowia[0] = getImage(getCodeBase(), "body_b.gif");
-  	tulowia[1] = getImage(getCodeBase(), "body_r.gif");
+  	tulowia[0] = getImage(getCodeBase(), KATALOG_GRAFIKI + "body_b.gif");
+  	tulowia[1] = getImage(getCodeBase(), KATALOG_GRAFIKI + "body_r.gif");
   	
-  	tlo = getImage(getCodeBase(), "tlo.gif");
+  	tlo = getImage(getCodeBase(), KATALOG_GRAFIKI + "tlo.gif");
   	
-  	przyciski[0] = getImage(getCodeBase(), "baton.gif");
-  	przyciski[1] = getImage(getCodeBase(), "baton1.gif");
+  	przyciski[0] = getImage(getCodeBase(), KATALOG_GRAFIKI + "baton.gif");
+  	przyciski[1] = getImage(getCodeBase(), KATALOG_GRAFIKI + "baton1.gif");
   	
-  	muchy[0] = getImage(getCodeBase(), "bbb.gif");
-  	muchy[1] = getImage(getCodeBase(), "bbr.gif");
-  	muchy[2] = getImage(getCodeBase(), "brb.gif");
-  	muchy[3] = getImage(getCodeBase(), "brr.gif");
-  	muchy[4] = getImage(getCodeBase(), "rbb.gif");
-  	muchy[5] = getImage(getCodeBase(), "rbr.gif");
-  	muchy[6] = getImage(getCodeBase(), "rrb.gif");
-  	muchy[7] = getImage(getCodeBase(), "rrr.gif");
+  	muchy[0] = getImage(getCodeBase(), KATALOG_GRAFIKI + "bbb.gif");
+  	muchy[1] = getImage(getCodeBase(), KATALOG_GRAFIKI + "bbr.gif");
+  	muchy[2] = getImage(getCodeBase(), KATALOG_GRAFIKI + "brb.gif");
+  	muchy[3] = getImage(getCodeBase(), KATALOG_GRAFIKI + "brr.gif");
+  	muchy[4] = getImage(getCodeBase(), KATALOG_GRAFIKI + "rbb.gif");
+  	muchy[5] = getImage(getCodeBase(), KATALOG_GRAFIKI + "rbr.gif");
+  	muchy[6] = getImage(getCodeBase(), KATALOG_GRAFIKI + "rrb.gif");
+  	muchy[7] = getImage(getCodeBase(), KATALOG_GRAFIKI + "rrr.gif");
   	
   	// IDs 0–7 flies, 8–9 button, 10–11 eyes, 12–13 wings, 14–15 bodies, 16 background; the wait
   	// loop below covers exactly 0–16.
