@@ -16,11 +16,11 @@ public Osobnik(int gen1t,int gen1m,int gen2t,int gen2m,int gen3t,int gen3m){
 }
 
 /**
- * Returns 1 only when both gen1 entries are nonzero, else 0; the other pokaz methods apply this to
- * gen2 and gen3.
+ * Returns 1 only when both gen3 entries (the eyes) are nonzero, else 0; the other pokaz methods
+ * apply this to gen2 (wings) and gen1 (body).
  */
 public int pokaz_oczy(){
-	  if( gen1[0] != 0 && gen1[1] != 0) return 1;
+	  if( gen3[0] != 0 && gen3[1] != 0) return 1;
 	  else return 0;
   }
   
@@ -30,7 +30,7 @@ public  int pokaz_skrzydla(){
   }
 
 public  int pokaz_tulow(){
-	  if( gen3[0] != 0 && gen3[1] != 0) return 1;
+	  if( gen1[0] != 0 && gen1[1] != 0) return 1;
 	  else return 0;
   }
  

@@ -2,7 +2,6 @@ import static java.awt.event.MouseEvent.MOUSE_PRESSED;
 import static java.awt.event.MouseEvent.MOUSE_RELEASED;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.EventQueue;
@@ -76,7 +75,11 @@ public class MuchaTest {
     mysz(MOUSE_PRESSED, 88, 23);
     assertEquals(1, mucha.tatus.gen3[0]);
     assertEquals(0, mucha.obliczone);
-    assertNotEquals(kolor("bbb.gif"), kolor(139, 80));
+    assertEquals(kolor("rbb.gif"), kolor(139, 80)); // both of tatus's eye alleles are red
+
+    mysz(MOUSE_PRESSED, 443, 23); // mamusia's eyes are both red too
+    klik(320, 54);
+    assertEquals("100".repeat(36) + "101".repeat(12) + "110".repeat(12) + "111".repeat(4), kody());
   }
 
   @Test
