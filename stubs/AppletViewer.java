@@ -1,6 +1,7 @@
 // Stand-in for an applet viewer (a browser's Java plug-in or the JDK's old appletviewer), which
 // these machines do not have: a plain Frame that hosts Mucha, and its AppletStub and
-// AppletContext (Window's final isActive keeps the Frame itself from being the stub). It is not a full viewer: no parameters, sounds, documents or other applets.
+// AppletContext (Window's final isActive keeps the Frame itself from being the stub). It is not a
+// full viewer: no parameters, sounds, documents or other applets.
 import java.applet.Applet;
 import java.applet.AppletContext;
 import java.applet.AppletStub;
