@@ -159,16 +159,16 @@ public class Mucha extends Applet {
 		
 		// Each pokaz value is 0 or 1, so this code matches exactly one kolory entry and one fly is
 		// drawn.
-		String EpodstawaT = (String.valueOf(String.valueOf(tatus.pokaz_oczy())) + String.valueOf(String.valueOf(tatus.pokaz_skrzydla()))) +  String.valueOf(String.valueOf(tatus.pokaz_tulow()));
+		String EpodstawaT = String.valueOf(tatus.pokaz_oczy()) + String.valueOf(tatus.pokaz_skrzydla()) + String.valueOf(tatus.pokaz_tulow());
 		for (int i=0; i<8; i++) 
 		{
-			if(EpodstawaT.equals(kolory[i]) == true) og.drawImage(muchy[i], TATUS_X + 36, DUPA_Y, this);
+			if(EpodstawaT.equals(kolory[i])) og.drawImage(muchy[i], TATUS_X + 36, DUPA_Y, this);
 		}
 		
-		String EpodstawaM = (String.valueOf(String.valueOf(mamusia.pokaz_oczy())) + String.valueOf(String.valueOf(mamusia.pokaz_skrzydla()))) +  String.valueOf(String.valueOf(mamusia.pokaz_tulow()));
+		String EpodstawaM = String.valueOf(mamusia.pokaz_oczy()) + String.valueOf(mamusia.pokaz_skrzydla()) + String.valueOf(mamusia.pokaz_tulow());
 		for (int i=0; i<8; i++) 
 		{
-			if(EpodstawaM.equals(kolory[i]) == true) og.drawImage(muchy[i], MAMUSIA_X + 35, DUPA_Y, this);
+			if(EpodstawaM.equals(kolory[i])) og.drawImage(muchy[i], MAMUSIA_X + 35, DUPA_Y, this);
 		}
 		
 		og.drawImage(przyciski[przycisk], 260, -5, this);
@@ -209,10 +209,10 @@ public class Mucha extends Applet {
 	
 	public void rysuj_muche(int tx,int ty, Graphics g, int ile) {
 		
-		String Epodstawa= (String.valueOf(String.valueOf(wyniki_o[ile])) + String.valueOf(String.valueOf(wyniki_s[ile]))) +  String.valueOf(String.valueOf(wyniki_t[ile]));
+		String Epodstawa= String.valueOf(wyniki_o[ile]) + String.valueOf(wyniki_s[ile]) + String.valueOf(wyniki_t[ile]);
 		
 				for (int i=0; i<8; i++) {
-					if(Epodstawa.equals(kolory[i]) == true) g.drawImage(muchy[i], tx, ty, this);
+					if(Epodstawa.equals(kolory[i])) g.drawImage(muchy[i], tx, ty, this);
 				}
 		
 	}
