@@ -92,7 +92,7 @@ public class Mucha extends Applet {
   	
   	// IDs 0–7 flies, 8–9 button, 10–11 eyes, 12–13 wings, 14–15 bodies, 16 background; the wait
   	// loop below covers exactly 0–16.
-  	Mucha.track = new MediaTracker(this);
+  	track = new MediaTracker(this);
   	for (int i = 0; i < 8; i++) { 
   		track.addImage(muchy[i], i);
   	}
@@ -347,7 +347,6 @@ public class Mucha extends Applet {
 	}
 	
 MyMouseAdapter(Mucha mucha){
-		this.mucha = mucha;
 		this.mucha = mucha;
 	}
 }
