@@ -226,8 +226,8 @@ public class Mucha extends Applet {
 		
 		// Bounds are strict, so pixels on a box edge hit nothing; the first matching box in this
 		// chain wins.
-		if((evt.getX() >  TATUS_X ) && (evt.getX() < TATUS_X + OCZY_W) &&
-		   (evt.getY() >  OCZY_Y ) && (evt.getY() < OCZY_Y + OCZY_SZ)){
+		if((evt.getX() >  TATUS_X ) && (evt.getX() < TATUS_X + OCZY_SZ) &&
+		   (evt.getY() >  OCZY_Y ) && (evt.getY() < OCZY_Y + OCZY_W)){
 		   // (1 + g) % 2 flips 0 and 1. Clearing obliczone makes the next button release recompute
 		   // the offspring.
 		   mucha.tatus.gen3[0] = (1+mucha.tatus.gen3[0])%2;
@@ -249,8 +249,8 @@ public class Mucha extends Applet {
 		   mucha.repaint(); 
 		}
 		else
-		if((evt.getX() >  TATUS_X + ODSTEP ) && (evt.getX() < (TATUS_X + ODSTEP + OCZY_W)) &&
-		   (evt.getY() >  OCZY_Y ) && (evt.getY() < OCZY_Y + OCZY_SZ)){
+		if((evt.getX() >  TATUS_X + ODSTEP ) && (evt.getX() < (TATUS_X + ODSTEP + OCZY_SZ)) &&
+		   (evt.getY() >  OCZY_Y ) && (evt.getY() < OCZY_Y + OCZY_W)){
 		   mucha.tatus.gen3[1] = (1+mucha.tatus.gen3[1])%2;
 		   mucha.obliczone = 0;
 		   mucha.repaint(); 
@@ -270,8 +270,8 @@ public class Mucha extends Applet {
 		   mucha.repaint(); 
 		}
 		else
-		if((evt.getX() >  MAMUSIA_X ) && (evt.getX() < (MAMUSIA_X + OCZY_W)) &&
-		   (evt.getY() >  OCZY_Y ) && (evt.getY() < OCZY_Y + OCZY_SZ)){
+		if((evt.getX() >  MAMUSIA_X ) && (evt.getX() < (MAMUSIA_X + OCZY_SZ)) &&
+		   (evt.getY() >  OCZY_Y ) && (evt.getY() < OCZY_Y + OCZY_W)){
 		   mucha.mamusia.gen3[1] = (1+mucha.mamusia.gen3[1])%2;
 		   mucha.obliczone = 0;
 		   mucha.repaint(); 
@@ -291,8 +291,8 @@ public class Mucha extends Applet {
 		   mucha.repaint(); 
 		}
 		else
-		if((evt.getX() >   MAMUSIA_X + ODSTEP) && (evt.getX() < (MAMUSIA_X + ODSTEP + OCZY_W)) &&
-		   (evt.getY() >  OCZY_Y ) && (evt.getY() < OCZY_Y + OCZY_SZ)){
+		if((evt.getX() >   MAMUSIA_X + ODSTEP) && (evt.getX() < (MAMUSIA_X + ODSTEP + OCZY_SZ)) &&
+		   (evt.getY() >  OCZY_Y ) && (evt.getY() < OCZY_Y + OCZY_W)){
 		   mucha.mamusia.gen3[0] = (1+mucha.mamusia.gen3[0])%2;
 		   mucha.obliczone = 0;
 		   mucha.repaint(); 
